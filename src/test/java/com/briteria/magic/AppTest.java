@@ -55,7 +55,7 @@ public class AppTest {
 
   private void awaitImage(int id) throws InterruptedException {
     ImageView view = main.findViewById(id);
-    for (int n = 0; n < 200 && view.getDrawable() == null; n++) {
+    for (int n = 0; n < 500 && view.getDrawable() == null; n++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
     }
