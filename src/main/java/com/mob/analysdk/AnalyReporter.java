@@ -117,7 +117,7 @@ public class AnalyReporter {
 			}else if(code.contains("500")) {                            //服务器异常
 				if (retryCount <= 3) {
 					retryCount += 1;
-					apiClient.a();
+					applyConfig(apiClient.a());
 				}
 			}
 		} catch (Throwable e) {

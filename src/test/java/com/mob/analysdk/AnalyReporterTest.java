@@ -140,7 +140,8 @@ public class AnalyReporterTest {
 		assertEquals(4, e.a(context).e());
 		fetch("{\"code\":4109002,\"config\":{\"maxBatchEvent\":5}}");
 		assertEquals(4, e.a(context).e());
-		fetch("{\"code\":500}");
+		fetch("{\"code\":500,\"config\":{\"maxBatchEvent\":6}}");
 		assertEquals(5, server.received.size());
+		assertEquals(6, e.a(context).e());
 	}
 }
