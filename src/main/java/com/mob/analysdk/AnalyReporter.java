@@ -135,7 +135,7 @@ public class AnalyReporter {
 		}
 		//获取服务器端的配置信息
 		HashMap<String,Object> config=(HashMap<String, Object>)res.get("config");
-		if(config == null || (config != null && config.size() <= 0)){
+		if(config == null || config.size() <= 0){
 			return;
 		}
 		long timestamp = 0;
@@ -317,7 +317,7 @@ public class AnalyReporter {
 					"AnalySDK_Session",
 					Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			// The stored id is reused; a new one is created and saved only when none exists.
-			sessionId = sp.getString("sessionId", (String) null);
+			sessionId = sp.getString("sessionId", null);
 			if (TextUtils.isEmpty(sessionId)) {
 				sessionId = Data.MD5(MobSDK.getAppkey() + getFormattedTime() + deviceHelper.getDeviceId());
 				sp.edit().putString("sessionId", sessionId).commit();
@@ -327,12 +327,9 @@ public class AnalyReporter {
 	}
 	/**获取时间**/
 	public  String  getFormattedTime() {
-		Date date = new Date();
 		// A new formatter is built on each call because SimpleDateFormat is not thread-safe. It
 		// uses the default time zone.
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String nowTime = simpleDateFormat.format(date);
-		return nowTime;
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 	
 }
