@@ -176,18 +176,18 @@ public class AnalyReporter {
 			return;
 		}
 		//判断该事件是否被服务器禁用
-		if (configStore.c().contains(event.a_3)) {
+		if (configStore.c().contains(event.name)) {
 			return;
 		}
 		userid = configStore.a();
 		// The stored user id wins. The fallback duid is null until authorizeDevice has run.
-		event.d = !TextUtils.isEmpty(userid) ? userid : duid;
+		event.userId = !TextUtils.isEmpty(userid) ? userid : duid;
 		// 事件时间为绝对时间
-		event.b = event.b - configStore.g() + configStore.f();
+		event.time = event.time - configStore.g() + configStore.f();
 		// 获取设备信息
-		event.f = buildParams(longitude, latitude);
+		event.params = buildParams(longitude, latitude);
 		// 存储到缓存
-		com.mob.analysdk.a.d.a(context, event.toString(), event.b);
+		com.mob.analysdk.a.d.a(context, event.toString(), event.time);
 	}
 
 	/**上传已经或取缓存的事件*/
@@ -230,18 +230,18 @@ public class AnalyReporter {
 
 	public void sendCrashReport(j event) {
 		// Without a non-empty b, nothing is stored or sent.
-		if (event == null || TextUtils.isEmpty(event.b)) {
+		if (event == null || TextUtils.isEmpty(event.report)) {
 			return;
 		}
 		configStore.d(event.toString());
-		configStore.a(event.b);
-		event.c = this.duid;
+		configStore.a(event.report);
+		event.duid = this.duid;
 		//时间矫正，转化成绝对时间
-		event.a_3 = event.a_3 - configStore.g() + configStore.f();
+		event.time = event.time - configStore.g() + configStore.f();
 	
 		// This check comes after the configStore writes, so those still happen when the report is
 		// not sent.
-		if (TextUtils.isEmpty(event.c)) {
+		if (TextUtils.isEmpty(event.duid)) {
 			return;
 		}
 		apiClient.a(event.toString(),new d(this,event));

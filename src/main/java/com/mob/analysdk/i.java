@@ -11,23 +11,23 @@ import java.util.HashMap;
  * and the device parameters.
  */
 public class i {
-	String a_3;
-	long b;
-	String d;
-	HashMap<String, Object> f;
+	String name;
+	long time;
+	String userId;
+	HashMap<String, Object> params;
 
 	public i(String name) {
-		a_3 = name;
-		b = SystemClock.elapsedRealtime();
+		this.name = name;
+		time = SystemClock.elapsedRealtime();
 	}
 
 	@Override
 	public String toString() {
 		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("name", a_3);
-		map.put("time", b);
-		map.put("userId", d);
-		map.put("params", f);
+		map.put("name", name);
+		map.put("time", time);
+		map.put("userId", userId);
+		map.put("params", params);
 		return new Hashon().fromHashMap(map);
 	}
 }

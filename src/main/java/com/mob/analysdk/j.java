@@ -11,21 +11,21 @@ import java.util.HashMap;
  * and the duid.
  */
 public class j {
-	long a_3;
-	String b;
-	String c;
+	long time;
+	String report;
+	String duid;
 
 	public j(String report) {
-		b = report;
-		a_3 = SystemClock.elapsedRealtime();
+		this.report = report;
+		time = SystemClock.elapsedRealtime();
 	}
 
 	@Override
 	public String toString() {
 		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("time", a_3);
-		map.put("report", b);
-		map.put("duid", c);
+		map.put("time", time);
+		map.put("report", report);
+		map.put("duid", duid);
 		return new Hashon().fromHashMap(map);
 	}
 }

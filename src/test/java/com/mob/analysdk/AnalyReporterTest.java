@@ -83,8 +83,8 @@ public class AnalyReporterTest {
 		reporter.saveEvent(event, 116.4, 39.9);
 		assertEquals(1, cachedRecords());
 		HashMap<String, Object> saved = firstCached();
-		assertEquals(event.b, ((Number) saved.get("time")).longValue());
-		assertTrue(event.b >= 5000000 && event.b < 5060000);
+		assertEquals(event.time, ((Number) saved.get("time")).longValue());
+		assertTrue(event.time >= 5000000 && event.time < 5060000);
 		assertEquals(reporter.getDuid(), saved.get("userId"));
 		HashMap<?, ?> params = (HashMap<?, ?>) saved.get("params");
 		assertEquals("dawei", params.get("_channel"));
