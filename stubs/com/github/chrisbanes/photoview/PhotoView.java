@@ -5,10 +5,7 @@ import android.view.View;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-/**
- * Stand-in for the PhotoView of this package name: the served
- * uk.co.senab.photoview.PhotoView, with a tap on the view reaching its click listener.
- */
+/** Stand-in for this PhotoView: the served 1.2.4 one, with a tap reaching its click listener. */
 public class PhotoView extends uk.co.senab.photoview.PhotoView {
   public PhotoView(Context context) {
     super(context);

@@ -8,10 +8,7 @@ import com.mob.commons.ANALYSDK;
 
 import java.util.UUID;
 
-/**
- * Stand-in for MobSDK's device-id service: makes an id once and keeps
- * it on the device.
- */
+/** Stand-in for MobSDK's device-id service: makes an id once and keeps it on the device. */
 public class DeviceAuthorizer {
 	public static synchronized String authorize(ANALYSDK product) {
 		SharedPreferences sp = MobSDK.getContext().getSharedPreferences("mob_device", Context.MODE_PRIVATE);

@@ -8,10 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/**
- * Stand-in for MobTools' Hashon: JSON to and from HashMap through
- * org.json. Objects become HashMaps, arrays ArrayLists, and null values stay as keys.
- */
+/** Stand-in for MobTools' Hashon: JSON to and from HashMap, through org.json. */
 public class Hashon {
 	/** The JSON object as a HashMap; an empty one when the text is no JSON object. */
 	@SuppressWarnings("unchecked")

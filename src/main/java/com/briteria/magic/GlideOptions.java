@@ -3,5 +3,5 @@ package com.briteria.magic;
 import com.bumptech.glide.request.RequestOptions;
 
 /** The request options that {@link GlideRequests} stores. */
-public final class GlideOptions extends RequestOptions implements Cloneable {
+public final class GlideOptions extends RequestOptions {
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 /** The typed request that {@link GlideRequests} hands out. */
-public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   GlideRequest(@NonNull Glide glide, @NonNull RequestManager manager,
     @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, manager, transcodeClass, context);

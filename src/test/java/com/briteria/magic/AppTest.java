@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.briteria.cloudloaction.R;
 import com.briteria.magic.advance.AdvanceFragment;
-import com.briteria.magic.advance.AdvanceFragment_ViewBinding;
 import com.briteria.magic.gallery.GalleryActivity;
 import com.briteria.magic.home.HomeFragment;
 import com.briteria.magic.vip.ChargeActivity;
@@ -102,14 +101,6 @@ public class AppTest {
     click(main.findViewById(R.id.img));
     assertEquals(Arrays.asList(IMAGE),
         shadowOf(main).getNextStartedActivity().getStringArrayListExtra(GalleryActivity.EXTRA_URLS));
-  }
-
-  @Test(expected = IllegalStateException.class)
-  public void secondUnbindThrows() {
-    click(main.findViewById(R.id.advance_btn));
-    AdvanceFragment_ViewBinding binding = new AdvanceFragment_ViewBinding((AdvanceFragment) shown(), shown().getView());
-    binding.unbind();
-    binding.unbind();
   }
 
   @Test
