@@ -9,8 +9,13 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.mob.MobSDK;
-import com.mob.analysdk.b.a;
-import com.mob.analysdk.b.b;
+import com.mob.analysdk.a.CacheRecord;
+import com.mob.analysdk.a.ConfigStore;
+import com.mob.analysdk.a.EventCache;
+import com.mob.analysdk.b.ApiClient;
+import com.mob.analysdk.b.Callback;
+import com.mob.analysdk.b.Logger;
+import com.mob.analysdk.webs.UploadRetry;
 import com.mob.commons.ANALYSDK;
 import com.mob.commons.authorize.DeviceAuthorizer;
 import com.mob.tools.utils.Data;
@@ -38,14 +43,14 @@ public class AnalyReporter {
 	private static int retryCount = 1;
 	private static int pendingCount = 1;
 	public long startTime = 0;
-	com.mob.analysdk.b.d apiClient;
+	ApiClient apiClient;
 	Context context;
 	private String duid, channel, sessionId;
 	private FileLocker fileLocker;
 	private File lockFile;
 	private Hashon hashon;
 	private DeviceHelper deviceHelper;
-	com.mob.analysdk.a.e configStore;
+	ConfigStore configStore;
 	/**
 	 * 10000 ms, so sendAfterDelay waits ten seconds before resending.
 	 */
@@ -55,11 +60,11 @@ public class AnalyReporter {
 	public AnalyReporter(Context context) {
 		this.context = context;
 		this.hashon = new Hashon();
-		apiClient = new com.mob.analysdk.b.d(context);
+		apiClient = new ApiClient(context);
 		deviceHelper = DeviceHelper.getInstance(context);
 		fileLocker = new FileLocker();
 		
-		configStore = com.mob.analysdk.a.e.a(context);
+		configStore = ConfigStore.get(context);
 		
 		// This file serves as the cross-process lock for session reads and writes. A creation
 		// failure is swallowed, and the lock path is set regardless.
@@ -68,7 +73,7 @@ public class AnalyReporter {
 			try {
 				lockFile.createNewFile();
 			} catch (Throwable e) {
-				a.b().w(e);
+				Logger.get().w(e);
 			}
 		}
 		fileLocker.setLockFile(lockFile.getAbsolutePath());
@@ -94,7 +99,7 @@ public class AnalyReporter {
 				channel = b.getString("AnalySDK-Channel");
 			}
 		}
-		apiClient.a(MobSDK.getAppkey(), MobSDK.getAppSecret());
+		apiClient.setKeys(MobSDK.getAppkey(), MobSDK.getAppSecret());
 	}
 	/**获取设备的duid*/
 	public void authorizeDevice() {
@@ -102,11 +107,11 @@ public class AnalyReporter {
 	}
 	/**从服务器获取配置信息*/
 	public void fetchConfig() {
-		configStore.a(System.currentTimeMillis());//配置信息获取时间
-		configStore.b(SystemClock.elapsedRealtime());
+		configStore.setSyncTime(System.currentTimeMillis());//配置信息获取时间
+		configStore.setSyncElapsed(SystemClock.elapsedRealtime());
 		//获取服器端的提供配置列表
 		try {
-			HashMap<String, Object> res = apiClient.a();
+			HashMap<String, Object> res = apiClient.getConfig();
 			String code = String.valueOf(res.get("code"));
 			// Codes 200, 4109001 and 4109004 are all applied. Other codes are ignored unless they
 			// contain "500".
@@ -117,18 +122,18 @@ public class AnalyReporter {
 			}else if(code.contains("500")) {                            //服务器异常
 				if (retryCount <= 3) {
 					retryCount += 1;
-					applyConfig(apiClient.a());
+					applyConfig(apiClient.getConfig());
 				}
 			}
 		} catch (Throwable e) {
-			a.b().e(e);
+			Logger.get().e(e);
 		}
 
 	}
 	/**应用服务器的配置信息*/
 	private void applyConfig(HashMap<String, Object> res) {
-		configStore.a(System.currentTimeMillis());//配置信息获取时间
-		configStore.b(SystemClock.elapsedRealtime());
+		configStore.setSyncTime(System.currentTimeMillis());//配置信息获取时间
+		configStore.setSyncElapsed(SystemClock.elapsedRealtime());
 		// When config is missing or empty, only the timing values set above change.
 		if (res == null || !res.containsKey("config")) {
 			return;
@@ -138,35 +143,27 @@ public class AnalyReporter {
 		if(config == null || config.size() <= 0){
 			return;
 		}
-		long timestamp = 0;
 		if(config.containsKey("timestamp")){
 			// Values go through String.valueOf, so both numeric and string values parse. A
 			// non-numeric value throws, fetchConfig catches it, and the remaining keys are
 			// skipped.
-			timestamp = Long.parseLong(String.valueOf(config.get("timestamp")));
-			configStore.a(timestamp);
+			configStore.setSyncTime(Long.parseLong(String.valueOf(config.get("timestamp"))));
 		}
 		if(config.containsKey("maxBatchEvent")){
-			int maxBatchEvent = Integer.parseInt(String.valueOf(config.get("maxBatchEvent")));
-			configStore.b(maxBatchEvent);
+			configStore.setMaxBatchEvent(Integer.parseInt(String.valueOf(config.get("maxBatchEvent"))));
 		}
 		if(config.containsKey("uploadNetwork")){
 			ArrayList<String> uploadNetworkList = (ArrayList<String>)config.get("uploadNetwork");
-			String[] uploadNetworkArray = uploadNetworkList.toArray(new String[uploadNetworkList.size()]);
 			// Lists are stored as Arrays.toString text; for example, wifi and 4g become "[wifi,
 			// 4g]".
-			String uploadNetwork = Arrays.toString(uploadNetworkArray);
-			configStore.b(uploadNetwork);
+			configStore.setUploadNetwork(Arrays.toString(uploadNetworkList.toArray(new String[uploadNetworkList.size()])));
 		}
 		if(config.containsKey("scanInterval")){
-			int scanInterval = Integer.parseInt(String.valueOf(config.get("scanInterval")));
-			configStore.a(scanInterval);
+			configStore.setScanInterval(Integer.parseInt(String.valueOf(config.get("scanInterval"))));
 		}
 		if(config.containsKey("disableEvent")){
 			ArrayList<String> disableEventList = (ArrayList<String>)config.get("disableEvent");
-			String[] disableEventArray = disableEventList.toArray(new String[disableEventList.size()]);
-			String disableEventStr = Arrays.toString(disableEventArray);
-			configStore.c(disableEventStr);
+			configStore.setDisableEvent(Arrays.toString(disableEventList.toArray(new String[disableEventList.size()])));
 		}
 	}
 	/**保存事件信息*/
@@ -176,18 +173,18 @@ public class AnalyReporter {
 			return;
 		}
 		//判断该事件是否被服务器禁用
-		if (configStore.c().contains(event.name)) {
+		if (configStore.getDisableEvent().contains(event.name)) {
 			return;
 		}
-		userid = configStore.a();
+		userid = configStore.getUserId();
 		// The stored user id wins. The fallback duid is null until authorizeDevice has run.
 		event.userId = !TextUtils.isEmpty(userid) ? userid : duid;
 		// 事件时间为绝对时间
-		event.time = event.time - configStore.g() + configStore.f();
+		event.time = event.time - configStore.getSyncElapsed() + configStore.getSyncTime();
 		// 获取设备信息
 		event.params = buildParams(longitude, latitude);
 		// 存储到缓存
-		com.mob.analysdk.a.d.a(context, event.toString(), event.time);
+		EventCache.save(context, event.toString(), event.time);
 	}
 
 	/**上传已经或取缓存的事件*/
@@ -198,34 +195,34 @@ public class AnalyReporter {
 			//无网络的话不进行统计
 			if (!"none".equals(networkType) && !TextUtils.isEmpty(networkType)) {
 				//根据当前网络状态判断是否可以进行统计
-				if (configStore.b().contains(networkType)) {
-					ArrayList<com.mob.analysdk.a.c> records = com.mob.analysdk.a.d.a(
-							context, configStore.e());
+				if (configStore.getUploadNetwork().contains(networkType)) {
+					ArrayList<CacheRecord> records = EventCache.read(
+							context, configStore.getMaxBatchEvent());
 					if (records == null || records.size() <= 0) {
 						return;
 					}
 					//遍历所有这次可以传输到服务器端的事件
 					for (int i = 0; i < records.size(); i++) {
-						com.mob.analysdk.a.c record = records.get(i);
-						String trackData = record.a;
+						CacheRecord record = records.get(i);
+						String trackData = record.data;
 						boolean batch = false;
 						// Records with more than one entry in b are converted and sent as a batch;
 						// single records are sent unchanged.
-						if (record.b.size() > 1) {
+						if (record.ids.size() > 1) {
 							batch = true;
-							trackData = com.mob.analysdk.a.d.a(record.a);
+							trackData = EventCache.toBatch(record.data);
 						}
 						long id = System.currentTimeMillis();
-						apiClient.a(trackData, batch, new b_2(this,record),new com.mob.analysdk.webs.c(id,trackData,batch,context, record, apiClient,createCallback(context, record)));
+						apiClient.upload(trackData, batch, new UploadCallback(this,record),new UploadRetry(id,trackData,batch,context, record, apiClient,createCallback(context, record)));
 					}
 				}
 			}
 		} catch (Throwable t) {
-			a.b().w(t);
+			Logger.get().w(t);
 		}
 	}
-	private b createCallback(final Context context, final com.mob.analysdk.a.c record) {
-		return new c(this,context,record);
+	private Callback createCallback(final Context context, final CacheRecord record) {
+		return new RetryCallback(this,context,record);
 	}
 
 	public void sendCrashReport(j event) {
@@ -233,18 +230,18 @@ public class AnalyReporter {
 		if (event == null || TextUtils.isEmpty(event.report)) {
 			return;
 		}
-		configStore.d(event.toString());
-		configStore.a(event.report);
+		configStore.setCrashReport(event.toString());
+		configStore.setLastCrash(event.report);
 		event.duid = this.duid;
 		//时间矫正，转化成绝对时间
-		event.time = event.time - configStore.g() + configStore.f();
+		event.time = event.time - configStore.getSyncElapsed() + configStore.getSyncTime();
 	
 		// This check comes after the configStore writes, so those still happen when the report is
 		// not sent.
 		if (TextUtils.isEmpty(event.duid)) {
 			return;
 		}
-		apiClient.a(event.toString(),new d(this,event));
+		apiClient.sendCrash(event.toString(),new CrashCallback(this,event));
 
 
 	}
@@ -252,7 +249,7 @@ public class AnalyReporter {
 		long start = System.currentTimeMillis();
 		// 忙等待后再次发送
 		while (System.currentTimeMillis() - start < TIMEOUT_MS) {}
-		apiClient.a(event.toString(), new f(this));
+		apiClient.sendCrash(event.toString(), new ResendCallback(this));
 	}
 	/**构建公共头**/
 	private HashMap<String, Object> buildParams(double longitude, double latitude) {
@@ -270,7 +267,7 @@ public class AnalyReporter {
 			// The carrier is sent as an integer; a non-numeric carrier string leaves the key out.
 			params.put("_carrier", Integer.parseInt(deviceHelper.getCarrier()));
 		} catch (Exception e) {
-			a.b().w(e);
+			Logger.get().w(e);
 		}
 		params.put("_factory", deviceHelper.getManufacturer());
 		params.put("_model", deviceHelper.getModel());
@@ -278,7 +275,7 @@ public class AnalyReporter {
 		params.put("_sysver", deviceHelper.getOSVersionName());
 		params.put("_screenHeight", ResHelper.getScreenHeight(context));
 		params.put("_screenWidth", ResHelper.getScreenWidth(context));
-		params.put("_userId", configStore.a());
+		params.put("_userId", configStore.getUserId());
 		// _mobId, _province and _city are always sent as keys with null values.
 		params.put("_mobId", null);
 		params.put("_duid", duid);

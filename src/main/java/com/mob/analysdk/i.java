@@ -6,10 +6,7 @@ import com.mob.tools.utils.Hashon;
 
 import java.util.HashMap;
 
-/**
- * An event: its name, its time (elapsedRealtime until saveEvent makes it absolute), the user id
- * and the device parameters.
- */
+/** An event; its time is elapsedRealtime until saveEvent makes it absolute. */
 public class i {
 	String name;
 	long time;

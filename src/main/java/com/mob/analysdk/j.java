@@ -6,10 +6,7 @@ import com.mob.tools.utils.Hashon;
 
 import java.util.HashMap;
 
-/**
- * A crash report: its time (elapsedRealtime until sendCrashReport makes it absolute), its text
- * and the duid.
- */
+/** A crash report; its time is elapsedRealtime until sendCrashReport makes it absolute. */
 public class j {
 	long time;
 	String report;

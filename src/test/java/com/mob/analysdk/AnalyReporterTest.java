@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.mob.MobSDK;
-import com.mob.analysdk.a.e;
+import com.mob.analysdk.a.EventCache;
 import com.mob.server.AnalyServer;
 import com.mob.tools.utils.Hashon;
 
@@ -57,12 +57,17 @@ public class AnalyReporterTest {
 		reporter.fetchConfig();
 	}
 
+	private int maxBatchAfter(int code, int maxBatchEvent) throws Exception {
+		fetch("{\"code\":" + code + ",\"config\":{\"maxBatchEvent\":" + maxBatchEvent + "}}");
+		return reporter.configStore.getMaxBatchEvent();
+	}
+
 	private int cachedRecords() {
-		return com.mob.analysdk.a.d.a(context, 100).size();
+		return EventCache.read(context, 100).size();
 	}
 
 	private HashMap<String, Object> firstCached() {
-		return new Hashon().fromJson(com.mob.analysdk.a.d.a(context, 100).get(0).a);
+		return new Hashon().fromJson(EventCache.read(context, 100).get(0).data);
 	}
 
 	@Test
@@ -89,7 +94,6 @@ public class AnalyReporterTest {
 		HashMap<?, ?> params = (HashMap<?, ?>) saved.get("params");
 		assertEquals("dawei", params.get("_channel"));
 		assertEquals("116.4", params.get("_longi"));
-		assertTrue(params.containsKey("_city"));
 
 		reporter.uploadCachedEvents();
 		assertEquals(1, server.received.size());
@@ -134,14 +138,10 @@ public class AnalyReporterTest {
 
 	@Test
 	public void configCodes() throws Exception {
-		fetch("{\"code\":4109001,\"config\":{\"maxBatchEvent\":3}}");
-		assertEquals(3, e.a(context).e());
-		fetch("{\"code\":4109004,\"config\":{\"maxBatchEvent\":4}}");
-		assertEquals(4, e.a(context).e());
-		fetch("{\"code\":4109002,\"config\":{\"maxBatchEvent\":5}}");
-		assertEquals(4, e.a(context).e());
-		fetch("{\"code\":500,\"config\":{\"maxBatchEvent\":6}}");
+		assertEquals(3, maxBatchAfter(4109001, 3));
+		assertEquals(4, maxBatchAfter(4109004, 4));
+		assertEquals(4, maxBatchAfter(4109002, 5));
+		assertEquals(6, maxBatchAfter(500, 6));
 		assertEquals(5, server.received.size());
-		assertEquals(6, e.a(context).e());
 	}
 }

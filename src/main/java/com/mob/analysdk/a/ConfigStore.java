@@ -5,70 +5,70 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 
 /** The config and last sync time, in SharedPreferences; by default every network may upload. */
-public class e {
+public class ConfigStore {
 	private SharedPreferences sp;
 
-	private e(Context context) {
+	private ConfigStore(Context context) {
 		sp = context.getSharedPreferences("AnalySDK_Config", Context.MODE_PRIVATE);
 	}
 
-	public static e a(Context context) {
-		return new e(context);
+	public static ConfigStore get(Context context) {
+		return new ConfigStore(context);
 	}
 
-	public void a(long time) {
+	public void setSyncTime(long time) {
 		sp.edit().putLong("syncTime", time).commit();
 	}
 
-	public long f() {
+	public long getSyncTime() {
 		return sp.getLong("syncTime", System.currentTimeMillis());
 	}
 
-	public void b(long elapsed) {
+	public void setSyncElapsed(long elapsed) {
 		sp.edit().putLong("syncElapsed", elapsed).commit();
 	}
 
-	public long g() {
+	public long getSyncElapsed() {
 		return sp.getLong("syncElapsed", SystemClock.elapsedRealtime());
 	}
 
-	public void b(int maxBatchEvent) {
+	public void setMaxBatchEvent(int maxBatchEvent) {
 		sp.edit().putInt("maxBatchEvent", maxBatchEvent).commit();
 	}
 
-	public int e() {
+	public int getMaxBatchEvent() {
 		return sp.getInt("maxBatchEvent", 100);
 	}
 
-	public void b(String uploadNetwork) {
+	public void setUploadNetwork(String uploadNetwork) {
 		sp.edit().putString("uploadNetwork", uploadNetwork).commit();
 	}
 
-	public String b() {
+	public String getUploadNetwork() {
 		return sp.getString("uploadNetwork", "[wifi, ethernet, 2g, 3g, 4g, 5g]");
 	}
 
-	public void a(int scanInterval) {
+	public void setScanInterval(int scanInterval) {
 		sp.edit().putInt("scanInterval", scanInterval).commit();
 	}
 
-	public void c(String disableEvent) {
+	public void setDisableEvent(String disableEvent) {
 		sp.edit().putString("disableEvent", disableEvent).commit();
 	}
 
-	public String c() {
+	public String getDisableEvent() {
 		return sp.getString("disableEvent", "");
 	}
 
-	public String a() {
+	public String getUserId() {
 		return sp.getString("userId", null);
 	}
 
-	public void d(String report) {
+	public void setCrashReport(String report) {
 		sp.edit().putString("crashReport", report).commit();
 	}
 
-	public void a(String crash) {
+	public void setLastCrash(String crash) {
 		sp.edit().putString("lastCrash", crash).commit();
 	}
 }

@@ -1,21 +1,21 @@
 package com.mob.analysdk;
 
-import com.mob.analysdk.b.b;
+import com.mob.analysdk.b.Callback;
 
 /** Reply to a crash report: clears the pending report once sent, else resends it after a delay. */
-class d implements b {
+class CrashCallback implements Callback {
 	private AnalyReporter reporter;
 	private j event;
 
-	d(AnalyReporter reporter, j event) {
+	CrashCallback(AnalyReporter reporter, j event) {
 		this.reporter = reporter;
 		this.event = event;
 	}
 
 	@Override
-	public void a(boolean success) {
+	public void onReply(boolean success) {
 		if (success) {
-			reporter.configStore.d(null);
+			reporter.configStore.setCrashReport(null);
 		} else {
 			reporter.sendAfterDelay(event);
 		}

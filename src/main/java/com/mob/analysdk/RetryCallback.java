@@ -2,9 +2,11 @@ package com.mob.analysdk;
 
 import android.content.Context;
 
+import com.mob.analysdk.a.CacheRecord;
+
 /** Reply to the retried upload: a record that the server did not take stays cached. */
-class c extends b_2 {
-	c(AnalyReporter reporter, Context context, com.mob.analysdk.a.c record) {
+class RetryCallback extends UploadCallback {
+	RetryCallback(AnalyReporter reporter, Context context, CacheRecord record) {
 		super(reporter, record);
 	}
 }

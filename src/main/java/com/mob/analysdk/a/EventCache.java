@@ -8,14 +8,14 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 /** The event cache, a SQLite table in the app's databases. */
-public class d {
+public class EventCache {
 	private static SQLiteDatabase open(Context context) {
 		SQLiteDatabase db = context.openOrCreateDatabase("analysdk.db", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY AUTOINCREMENT, time INTEGER, data TEXT)");
 		return db;
 	}
 
-	public static synchronized void a(Context context, String data, long time) {
+	public static synchronized void save(Context context, String data, long time) {
 		ContentValues values = new ContentValues();
 		values.put("time", time);
 		values.put("data", data);
@@ -25,18 +25,18 @@ public class d {
 	}
 
 	/** All cached events, oldest first, in records of at most max events. */
-	public static synchronized ArrayList<c> a(Context context, int max) {
-		ArrayList<c> records = new ArrayList<c>();
+	public static synchronized ArrayList<CacheRecord> read(Context context, int max) {
+		ArrayList<CacheRecord> records = new ArrayList<CacheRecord>();
 		SQLiteDatabase db = open(context);
 		Cursor cursor = db.query("events", new String[] {"_id", "data"}, null, null, null, null, "_id");
-		c record = null;
+		CacheRecord record = null;
 		while (cursor.moveToNext()) {
-			if (record == null || record.b.size() >= max) {
-				record = new c();
+			if (record == null || record.ids.size() >= max) {
+				record = new CacheRecord();
 				records.add(record);
 			}
-			record.b.add(cursor.getLong(0));
-			record.a = record.a == null ? cursor.getString(1) : record.a + "\n" + cursor.getString(1);
+			record.ids.add(cursor.getLong(0));
+			record.data = record.data == null ? cursor.getString(1) : record.data + "\n" + cursor.getString(1);
 		}
 		cursor.close();
 		db.close();
@@ -44,14 +44,13 @@ public class d {
 	}
 
 	/** A record's data as one JSON array of its events. */
-	public static String a(String data) {
+	public static String toBatch(String data) {
 		return "[" + data.replace('\n', ',') + "]";
 	}
 
-	/** Removes a sent record's events. */
-	public static synchronized void b(Context context, c record) {
+	public static synchronized void remove(Context context, CacheRecord record) {
 		SQLiteDatabase db = open(context);
-		for (Long id : record.b) {
+		for (Long id : record.ids) {
 			db.delete("events", "_id = ?", new String[] {String.valueOf(id)});
 		}
 		db.close();

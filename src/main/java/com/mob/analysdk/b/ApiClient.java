@@ -3,6 +3,7 @@ package com.mob.analysdk.b;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.mob.analysdk.webs.UploadRetry;
 import com.mob.tools.utils.Data;
 import com.mob.tools.utils.Hashon;
 
@@ -12,49 +13,46 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Scanner;
 
-/**
- * The analytics server's client: JSON over HTTP, to the address in the manifest meta-data
- * AnalySDK-Server. Requests carry the app key and a signature made with the secret.
- */
-public class d {
+/** The analytics server's client: JSON over HTTP, to the manifest meta-data AnalySDK-Server. */
+public class ApiClient {
 	private Context context;
 	private Hashon hashon = new Hashon();
 	private String appKey, appSecret;
 
-	public d(Context context) {
+	public ApiClient(Context context) {
 		this.context = context;
 	}
 
-	public void a(String appKey, String appSecret) {
+	public void setKeys(String appKey, String appSecret) {
 		this.appKey = appKey;
 		this.appSecret = appSecret;
 	}
 
-	public HashMap<String, Object> a() throws Throwable {
+	public HashMap<String, Object> getConfig() throws Throwable {
 		HashMap<String, Object> request = new HashMap<String, Object>();
 		request.put("appkey", appKey);
 		return post("/config", hashon.fromHashMap(request));
 	}
 
 	/** Uploads events; a failure goes to the retry, or to the callback when there is none. */
-	public void a(String data, boolean batch, b callback, com.mob.analysdk.webs.c retry) {
+	public void upload(String data, boolean batch, Callback callback, UploadRetry retry) {
 		boolean success = send(batch ? "/upload/batch" : "/upload", data);
 		if (success || retry == null) {
-			callback.a(success);
+			callback.onReply(success);
 		} else {
-			retry.a();
+			retry.send();
 		}
 	}
 
-	public void a(String report, b callback) {
-		callback.a(send("/crash", report));
+	public void sendCrash(String report, Callback callback) {
+		callback.onReply(send("/crash", report));
 	}
 
 	private boolean send(String path, String data) {
 		try {
 			return "200".equals(String.valueOf(post(path, data).get("code")));
 		} catch (Throwable t) {
-			a.b().w(t);
+			Logger.get().w(t);
 			return false;
 		}
 	}

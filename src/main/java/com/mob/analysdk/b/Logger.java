@@ -2,11 +2,10 @@ package com.mob.analysdk.b;
 
 import android.util.Log;
 
-/** The library's logger. */
-public class a {
-	private static final a LOG = new a();
+public class Logger {
+	private static final Logger LOG = new Logger();
 
-	public static a b() {
+	public static Logger get() {
 		return LOG;
 	}
 
