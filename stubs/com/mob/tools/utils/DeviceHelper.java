@@ -1,5 +1,7 @@
 package com.mob.tools.utils;
 
+import static android.telephony.TelephonyManager.*;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -37,11 +39,12 @@ public class DeviceHelper {
 			return String.valueOf(info.getTypeName());
 		}
 		switch (info.getSubtype()) {
-			case 1: case 2: case 4: case 7: case 11: case 16: // GPRS, EDGE, CDMA, 1xRTT, IDEN, GSM
+			case NETWORK_TYPE_GPRS: case NETWORK_TYPE_EDGE: case NETWORK_TYPE_CDMA: case NETWORK_TYPE_1xRTT:
+			case NETWORK_TYPE_IDEN: case NETWORK_TYPE_GSM:
 				return "2g";
-			case 13: case 18: // LTE, IWLAN
+			case NETWORK_TYPE_LTE: case NETWORK_TYPE_IWLAN:
 				return "4g";
-			case 20: // NR
+			case NETWORK_TYPE_NR:
 				return "5g";
 			default:
 				return "3g";

@@ -124,13 +124,13 @@ public class AnalyReporterTest {
 		HashMap<String, Object> sent = new Hashon().fromJson(server.received.get(0).substring(11));
 		assertEquals("boom", sent.get("report"));
 		assertEquals(reporter.getDuid(), sent.get("duid"));
-		assertNull(context.getSharedPreferences("AnalySDK_Config", 0).getString("crashReport", null));
+		assertNull(context.getSharedPreferences("AnalySDK_Config", Context.MODE_PRIVATE).getString("crashReport", null));
 	}
 
 	@Test
 	public void sessionIsKeptForEvents() {
 		reporter.createSession();
-		String id = context.getSharedPreferences("AnalySDK_Session", 0).getString("sessionId", null);
+		String id = context.getSharedPreferences("AnalySDK_Session", Context.MODE_PRIVATE).getString("sessionId", null);
 		assertNotNull(id);
 		new AnalyReporter(context).saveEvent(new i("on"), 0, 0);
 		assertEquals(id, ((HashMap<?, ?>) firstCached().get("params")).get("_sessionId"));
