@@ -206,7 +206,7 @@ public class AnalyReporter {
 						CacheRecord record = records.get(i);
 						String trackData = record.data;
 						boolean batch = false;
-						// Records with more than one entry in b are converted and sent as a batch;
+						// Records with more than one entry in ids are converted and sent as a batch;
 						// single records are sent unchanged.
 						if (record.ids.size() > 1) {
 							batch = true;
@@ -226,7 +226,7 @@ public class AnalyReporter {
 	}
 
 	public void sendCrashReport(j event) {
-		// Without a non-empty b, nothing is stored or sent.
+		// Without a non-empty report, nothing is stored or sent.
 		if (event == null || TextUtils.isEmpty(event.report)) {
 			return;
 		}
